@@ -269,7 +269,7 @@ public class ViewAttitude extends SherlockActivity{
 
 	            // Maps progress 1..1791 onto seven bands of 256 steps, each moving one or two RGB
 	            // channels up or down. For example, progress 300 is in the second band: g = 300 %
-	            // 256 = 44 and b = 256 - 44 = 212. Progress 0 is skipped, so random per-line
+	            // 256 = 44 and b = 255 - 44 = 211. Progress 0 is skipped, so random per-line
 	            // colors stay until the user really moves the bar.
 	            @Override
 	            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -283,17 +283,15 @@ public class ViewAttitude extends SherlockActivity{
 	                    
 	                }else if(progress < 512){
 	                    g = 0 + progress%256;
-	                    // At the start of a band, progress % 256 is 0, so this is 256, one more
-	                    // than the 0..255 channel range.
-	                    b = 256 - progress%256;
+	                    b = 255 - progress%256;
 	                    
 	                }else if(progress < 768){
 	                    g = 255;
 	                    b= 0 + progress%256;
 	                }else if(progress < 1024){
 	                    r = 0 + progress%256;
-	                    g = 256 - progress%256;
-	                    b = 256 - progress%256;
+	                    g = 255 - progress%256;
+	                    b = 255 - progress%256;
 	                    
 	                }else if(progress < 1280){
 	                    r = 255;
@@ -303,7 +301,7 @@ public class ViewAttitude extends SherlockActivity{
 	                }else if(progress < 1536){
 	                    r = 255;
 	                    g = 0 + progress%256;
-	                    b = 256 - progress%256;
+	                    b = 255 - progress%256;
 	                
 	                }else if(progress < 1792){
 	                    r = 255;
@@ -405,10 +403,9 @@ public class ViewAttitude extends SherlockActivity{
 			Name = "My Name";
 		}
 		
-		// split("") gives one string per character. The copy starts at index 1, so element 0 of
-		// the split result is never used.
+		// split("") gives one string per character, with no empty element before the first.
 		String []charname=Name.trim().split("");
-	 	String []charname1=Arrays.copyOfRange(charname, 1, charname.length);
+	 	String []charname1=charname;
 	 	
 	 	for(int i=0;i<charname1.length;i++)
 	 	{
