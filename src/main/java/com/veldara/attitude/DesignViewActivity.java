@@ -75,6 +75,7 @@ public class DesignViewActivity extends SherlockActivity implements RemoteCallLi
         list=(GridView)findViewById(R.id.gridView1);
         adapter=new DesignViewAdapter(this, Design);
         list.setAdapter(adapter);
+        findViewById(R.id.refresh).setOnClickListener(listener);
     }
 
     @Override
