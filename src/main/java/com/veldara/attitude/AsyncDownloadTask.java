@@ -50,7 +50,7 @@ public class AsyncDownloadTask extends AsyncTask<String, Void, String>{
 	}
 
 	/**
-	 * Reads a static field that nothing in this class assigns, so it stays null.
+	 * The body that the last call read.
 	 */
 	public String getResponse() {
 		return response;
@@ -84,9 +84,10 @@ public class AsyncDownloadTask extends AsyncTask<String, Void, String>{
 		HttpPost httppost = new HttpPost(url);
 
 		httppost.setHeader("Content-Type", "application/x-www-form-urlencoded");
+		for (NameValuePair header : headers)
+			httppost.addHeader(header.getName(), header.getValue());
 		try {
-			// Params from AddParam go in the body; headers from AddHeader are never applied to the
-			// request.
+			// Params from AddParam go in the body; headers from AddHeader are set above.
 			httppost.setEntity(new UrlEncodedFormEntity(this.params));
 			httpResponse = client.execute(httppost);
 			String httpResponseString = httpResponse.toString();
@@ -106,6 +107,7 @@ public class AsyncDownloadTask extends AsyncTask<String, Void, String>{
 				// Lines are joined without separators, so line breaks in the body are dropped.
 				while ((line = reader.readLine()) != null)
 					result+=line;
+				response = result;
 
 				Log.e("result", "result"+result);
 			} catch(Exception ex){

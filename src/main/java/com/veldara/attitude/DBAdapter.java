@@ -32,6 +32,7 @@ public class DBAdapter {
 			// Table and column names must match the queries in DesignViewActivity and
 			// DesignViewAdapter.
 			db.execSQL("CREATE TABLE IF NOT EXISTS favirite (ID integer PRIMARY KEY,ImageData BLOB)");
+			db.execSQL("CREATE TABLE IF NOT EXISTS domains (ID integer PRIMARY KEY,DOMAINNAME text)");
 		}
 
 		@Override

@@ -108,17 +108,16 @@ public class DesignViewActivity extends SherlockActivity implements RemoteCallLi
         String res = arrayList.get(0);
         String webmethodurl = arrayList.get(1);
 
-        // Only GetDesign responses are handled; the parser is created but never run, so the grid
-        // rebinds to the same favorites.
+        // Only GetDesign responses are handled: the body is parsed into Design, which the grid
+        // then shows.
         if (webmethodurl.equals(Global.webMethodUrl + "GetDesign")) {
 
             String s = arrayList.get(0);
 
             Log.e("resValue", "" + res);
 
-            new DesignAdapterParser();
-
             try {
+                Design = new ArrayList<DesignAdapter>(new DesignAdapterParser().parse(getInputStream(s)));
                 Global.Design = Design;
                 list=(GridView)findViewById(R.id.gridView1);
                 adapter=new DesignViewAdapter(this, Design);
