@@ -107,6 +107,7 @@ public class AsyncDownloadTask extends AsyncTask<String, Void, String>{
 				// Lines are joined without separators, so line breaks in the body are dropped.
 				while ((line = reader.readLine()) != null)
 					result+=line;
+				reader.close();
 				response = result;
 
 				Log.e("result", "result"+result);
@@ -117,6 +118,7 @@ public class AsyncDownloadTask extends AsyncTask<String, Void, String>{
 		} catch(Exception ex){
 			Log.e("Exception in Do in Background", "Exception"+ex.getMessage());
 		}
+		client.getConnectionManager().shutdown();
 
 		return null;
 	}

@@ -124,22 +124,21 @@ public class DBAdapter {
 			return mCursor;
 		}
 	/**
-	 * Condition is appended after "Where 1 = 1", so it must start with " and ...". On success the
-	 * method returns before close().
+	 * Condition is appended after "Where 1 = 1", so it must start with " and ...".
 	 */
 	public byte[] GetValueBlob(String Table, String Field, String Condition) {
 		byte[] ReturnValue = null;
+		Cursor mCursor = null;
 		open();
 		try
 		{
-			Cursor mCursor = db.rawQuery("Select " + Field + " from " + Table + " Where 1 = 1 " + Condition,null);
+			mCursor = db.rawQuery("Select " + Field + " from " + Table + " Where 1 = 1 " + Condition,null);
 			if (mCursor!= null)
 			{
 				mCursor.moveToFirst();
 				// Throws on an empty result; the catch then returns null, which callers use as
 				// meaning no image.
 				ReturnValue = mCursor.getBlob(0);
-				return ReturnValue;
 			}
 
 		}
@@ -147,6 +146,7 @@ public class DBAdapter {
 		{
 
 		}
+		if (mCursor != null) mCursor.close();
 		close();
 		return ReturnValue;
 	}
@@ -157,10 +157,11 @@ public class DBAdapter {
 	public String GetUniqueID(String Table, String Field) {
 		String Query = "Select " + Field + " from " + Table;
 		String ReturnValue = "0";
+		Cursor c = null;
 		open();
 		try
 		{
-			Cursor c = db.rawQuery(Query, null);
+			c = db.rawQuery(Query, null);
 			int count = c.getCount();
 			c.moveToFirst();
 			for (int i = 0; i < count; i++)
@@ -172,6 +173,7 @@ public class DBAdapter {
 		}
 		catch(Exception ex)
 		{}
+		if (c != null) c.close();
 		close();
 		return ReturnValue;
 

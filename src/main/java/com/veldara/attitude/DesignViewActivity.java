@@ -69,6 +69,7 @@ public class DesignViewActivity extends SherlockActivity implements RemoteCallLi
                 Log.e("ex",e.toString());
             }
         }
+        c.close();
 
         // Stored globally so FullScreenViewActivity can use the grid position it receives.
         Global.Design = Design;

@@ -20,10 +20,7 @@ public class DesignViewAdapter extends BaseAdapter {
 
     private Activity activity;
     List<DesignAdapter> Design = null;
-    /**
-     * Static, so the inflater is replaced whenever a new adapter is made.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public ImageLoader imageLoader;
     DBAdapter dbAdapter;

@@ -134,16 +134,17 @@ startActivity(Intent.createChooser(i, "Share With Friend"));
                         SDCardRoot.mkdirs();
                         Random generator = new Random();
                         int n = 10000;
-                    	 // The file name uses a random number from 0 to 9999, so two saves can
-                    	 // land on the same name and the second overwrites the first.
+                    	 // The file name uses a random number from 0 to 9999 that no saved image
+                    	 // has yet.
                     	 n = generator.nextInt(n);
+                    	 while (new File(SDCardRoot, "Image-" + n + ".jpg").exists()) n = generator.nextInt(10000);
                          String fname = "Image-"+ n +".jpg";
                          fname = Environment.getExternalStorageDirectory()  + File.separator + "Name Attitude" + File.separator + fname;
                          File f = new File(fname);
                          f.createNewFile();
-                         FileOutputStream fo = new FileOutputStream(f);
-                         fo.write(imagedata);
-                         fo.close();
+                         try (FileOutputStream fo = new FileOutputStream(f)) {
+                             fo.write(imagedata);
+                         }
                          // Asks the media scanner to index the new file so it shows up in the
                          // gallery without a rescan.
                          scanMedia(fname);
@@ -192,13 +193,14 @@ startActivity(Intent.createChooser(i, "Share With Friend"));
                 Random generator = new Random();
                 int n = 10000;
             	 n = generator.nextInt(n);
+            	 while (new File(SDCardRoot, "Image-" + n + ".jpg").exists()) n = generator.nextInt(10000);
                  String fname = "Image-"+ n +".jpg";
                  fname = Environment.getExternalStorageDirectory()  + File.separator + "Name Attitude" + File.separator + fname;
                  File f = new File(fname);
                  f.createNewFile();
-                 FileOutputStream fo = new FileOutputStream(f);
-                 fo.write(imagedata);
-                 fo.close();
+                 try (FileOutputStream fo = new FileOutputStream(f)) {
+                     fo.write(imagedata);
+                 }
                  scanMedia(fname);
                  Intent share = new Intent(Intent.ACTION_SEND);
                  

@@ -270,7 +270,7 @@ public class ViewAttitude extends SherlockActivity{
 	            // Maps progress 1..1791 onto seven bands of 256 steps, each moving one or two RGB
 	            // channels up or down. For example, progress 300 is in the second band: g = 300 %
 	            // 256 = 44 and b = 255 - 44 = 211. Progress 0 is skipped, so random per-line
-	            // colors stay until the user really moves the bar.
+	            // colors stay until the user really moves the bar or changes the text color.
 	            @Override
 	            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 	                seekBarFont.getProgress();
@@ -610,6 +610,9 @@ public class ViewAttitude extends SherlockActivity{
 			font_family=bundle.getString("FONT_FAMILY");
 			
 			font_style=Integer.parseInt(bundle.getString("FONT_STYLE"));
+			// A color changed there is kept for every line, as the color bar does.
+			if(font_color!=Integer.parseInt(bundle.getString("FONT_COLOR")))
+				israndom=false;
 			font_color=Integer.parseInt(bundle.getString("FONT_COLOR"));
 			setimage();
 		}
@@ -652,20 +655,18 @@ public class ViewAttitude extends SherlockActivity{
 			SDCardRoot.mkdirs();
 			Random generator = new Random();
 			int n = 10000;
-			// The file name uses a random number from 0 to 9999, so two saves can get the same
-			// name. createNewFile returns false for an existing file, and the FileOutputStream
-			// then overwrites it.
+			// The file name uses a random number from 0 to 9999 that no saved image has yet.
 			n = generator.nextInt(n);
+			while (new File(SDCardRoot, "Image-" + n + ".jpg").exists()) n = generator.nextInt(10000);
 			String fname = "Image-" + n + ".jpg";
 			fname = Environment.getExternalStorageDirectory() + File.separator
 					+ "Name Attitude" + File.separator + fname;
 			File f = new File(fname);
 			f.createNewFile();
 
-			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(byteArray);
-
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(f)) {
+				fo.write(byteArray);
+			}
 			// Tells the media scanner about the new file so it shows up in gallery apps.
 			scanMedia(fname);
 			Toast.makeText(getApplicationContext(),
@@ -703,16 +704,16 @@ public class ViewAttitude extends SherlockActivity{
 			Random generator = new Random();
 			int n = 10000;
 			n = generator.nextInt(n);
+			while (new File(SDCardRoot, "Image-" + n + ".jpg").exists()) n = generator.nextInt(10000);
 			String fname = "Image-" + n + ".jpg";
 			fname = Environment.getExternalStorageDirectory() + File.separator
 					+ "Name Attitude" + File.separator + fname;
 			final File f = new File(fname);
 			f.createNewFile();
 
-			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(byteArray);
-
-			fo.close();
+			try (FileOutputStream fo = new FileOutputStream(f)) {
+				fo.write(byteArray);
+			}
 			scanMedia(fname);
 		
 			

@@ -269,6 +269,16 @@ public class NameScreenTest {
 	}
 
 	@Test
+	public void textSettingsColourHoldsWithoutTheColourBar() {
+		ViewAttitude va = open("Jo");
+		clickBar(va, 0);
+		Intent change = nextStarted(va);
+		change.putExtra("FONT_COLOR", "" + Color.RED);
+		shadowOf(va).receiveResult(change, Activity.RESULT_OK, change);
+		assertTrue(hasColour(shown(va), Color.RED));
+	}
+
+	@Test
 	public void favouriteIsStoredAndOpensFirst() {
 		ViewAttitude va = open("Io");
 		new DBAdapter(va).InsertBlob(new byte[] { 1 });
