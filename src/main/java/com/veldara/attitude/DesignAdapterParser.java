@@ -105,19 +105,19 @@ public class DesignAdapterParser {
      * A missing or non-numeric ID gives 0, which blocks item creation.
      */
     private int ReadID(XmlPullParser parser) {
-        int int_int_glcode= 0;
+        int id= 0;
         try {
             parser.require(XmlPullParser.START_TAG, ns, "ID");
-            String int_glcode = readText(parser);
+            String idText = readText(parser);
             parser.require(XmlPullParser.END_TAG, ns, "ID");
-            int_int_glcode = Integer.parseInt(int_glcode);
+            id = Integer.parseInt(idText);
         }
         catch(Exception ex)
         {
             Log.e("Exception",""+ex.getMessage());
-            int_int_glcode = 0;
+            id = 0;
         }
-        return int_int_glcode;
+        return id;
     }
 
     private String readName(XmlPullParser parser) {
@@ -141,38 +141,38 @@ public class DesignAdapterParser {
      * Returns "" on any parse error.
      */
     private String readCatID(XmlPullParser parser) {
-        String Item_Name="";
+        String catID="";
         try {
 
             parser.require(XmlPullParser.START_TAG, ns, "CatID");
-            Item_Name  =  readText(parser);
+            catID  =  readText(parser);
             parser.require(XmlPullParser.END_TAG, ns, "CatID");
 
         }
         catch(Exception ex)
         {
             Log.e("Exception",""+ex.getMessage());
-            Item_Name = "";
+            catID = "";
         }
-        return Item_Name;
+        return catID;
     }
 
     private String readImageURL(XmlPullParser parser) {
 
-        String Item_Name="";
+        String imageURL="";
         try {
 
             parser.require(XmlPullParser.START_TAG, ns, "ImageURL");
-            Item_Name  =  readText(parser);
+            imageURL  =  readText(parser);
             parser.require(XmlPullParser.END_TAG, ns, "ImageURL");
 
         }
         catch(Exception ex)
         {
             Log.e("Exception",""+ex.getMessage());
-            Item_Name = "";
+            imageURL = "";
         }
-        return Item_Name;
+        return imageURL;
     }
 
 }

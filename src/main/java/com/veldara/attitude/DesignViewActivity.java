@@ -135,30 +135,30 @@ public class DesignViewActivity extends SherlockActivity implements RemoteCallLi
 
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu1) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         // Item id 0 is the share action bar button; ids 2 to 4 sit in the overflow menu, and
         // onOptionsItemSelected matches on those ids.
-        SubMenu subMenu2 = menu1.addSubMenu(0, 0, 0, "Share");
+        SubMenu shareMenu = menu.addSubMenu(0, 0, 0, "Share");
 
         // add the icon
-        MenuItem subMenu2Item = subMenu2.getItem();
-        subMenu2Item.setIcon(R.drawable.ic_action_share);
+        MenuItem shareMenuItem = shareMenu.getItem();
+        shareMenuItem.setIcon(R.drawable.ic_action_share);
 
-        subMenu2Item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+        shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
 
-        SubMenu subMenu1 = menu1.addSubMenu(1, 1, 0, "Menu");
+        SubMenu overflowMenu = menu.addSubMenu(1, 1, 0, "Menu");
 
-        subMenu1.add(1, 4, 0, "Home");
-        subMenu1.add(1, 2, 0, "Share This App");
-        subMenu1.add(1, 3, 0, "Rate This App");
+        overflowMenu.add(1, 4, 0, "Home");
+        overflowMenu.add(1, 2, 0, "Share This App");
+        overflowMenu.add(1, 3, 0, "Rate This App");
         // add the icon
-        MenuItem subMenu1Item = subMenu1.getItem();
-        subMenu1Item.setIcon(R.drawable.ic_action_overflow);
+        MenuItem overflowMenuItem = overflowMenu.getItem();
+        overflowMenuItem.setIcon(R.drawable.ic_action_overflow);
 
-        subMenu1Item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+        overflowMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
-        return super.onCreateOptionsMenu(menu1);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override

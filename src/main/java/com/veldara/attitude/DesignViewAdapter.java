@@ -83,11 +83,11 @@ public class DesignViewAdapter extends BaseAdapter {
 
     class OnImageClickListener implements View.OnClickListener {
 
-        int _postion;
+        int _position;
 
         // constructor
         public OnImageClickListener(int position) {
-            _postion = position;
+            _position = position;
         }
 
         @Override
@@ -95,7 +95,7 @@ public class DesignViewAdapter extends BaseAdapter {
 
             Intent i = new Intent(activity, FullScreenViewActivity.class);
             // passing array index
-            i.putExtra("position", _postion);
+            i.putExtra("position", _position);
             activity.startActivity(i);
         }
 

@@ -53,10 +53,10 @@ public class FullScreenViewActivity extends SherlockActivity {
     public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
          
           /*Share*/
-          com.actionbarsherlock.view.SubMenu forecastMenu = menu.addSubMenu(0/*groupid*/, 0/*itemid*/, 0/*order*/, "Share");
-          com.actionbarsherlock.view.MenuItem forecastMenuItem = forecastMenu.getItem();
-          forecastMenuItem.setIcon(R.drawable.ic_action_share);
-          forecastMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS|MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+          com.actionbarsherlock.view.SubMenu shareMenu = menu.addSubMenu(0/*groupid*/, 0/*itemid*/, 0/*order*/, "Share");
+          com.actionbarsherlock.view.MenuItem shareMenuItem = shareMenu.getItem();
+          shareMenuItem.setIcon(R.drawable.ic_action_share);
+          shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS|MenuItem.SHOW_AS_ACTION_WITH_TEXT);
           
           /*Menu*/
           com.actionbarsherlock.view.SubMenu overflowMenu = menu.addSubMenu(1/*groupid*/,1/*itemid*/, 0/*order*/, "Menu");
@@ -66,9 +66,9 @@ public class FullScreenViewActivity extends SherlockActivity {
           overflowMenu.add(1/*groupid*/,5/*itemid*/, 0/*order*/, "Share This App");
           overflowMenu.add(1/*groupid*/,6/*itemid*/, 0/*order*/, "Rate This App");
           
-          com.actionbarsherlock.view.MenuItem settingMenuItem = overflowMenu.getItem();
-          settingMenuItem.setIcon(R.drawable.ic_action_overflow);
-          settingMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS|MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+          com.actionbarsherlock.view.MenuItem overflowMenuItem = overflowMenu.getItem();
+          overflowMenuItem.setIcon(R.drawable.ic_action_overflow);
+          overflowMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS|MenuItem.SHOW_AS_ACTION_WITH_TEXT);
           
           // Item 0 is the share button and item 1 opens the overflow list; both stay on the action
           // bar.

@@ -83,15 +83,15 @@ public class ViewAttitude extends SherlockActivity{
 	List<String> subtext = new ArrayList<String>();
 	String imgDecodableString;
 	SeekBar seekBarFont;
-	  	ViewTreeObserver viewTreeObserver1;
-	    ViewTreeObserver viewTreeObserver2;
+	  	ViewTreeObserver rootTreeObserver;
+	    ViewTreeObserver buttonsTreeObserver;
 	    int r_height;
 	    int r_width;
 	    int l_height;
 	    int l_width;
 	    
 	Bitmap destfinal;
-	DBAdapter dbAdepter;
+	DBAdapter dbAdapter;
 	private Tracker mTracker;
 	InterstitialAd mInterstitialAd;
 	private Intent data;
@@ -102,10 +102,10 @@ public class ViewAttitude extends SherlockActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.viewattitude);
-		dbAdepter = new DBAdapter(this);
+		dbAdapter = new DBAdapter(this);
 		final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.root);
-		viewTreeObserver1 = relativeLayout.getViewTreeObserver();
-		viewTreeObserver1.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {			
+		rootTreeObserver = relativeLayout.getViewTreeObserver();
+		rootTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {			
 			@Override
 			public void onGlobalLayout() {
 				
@@ -115,10 +115,10 @@ public class ViewAttitude extends SherlockActivity{
 			}
 		});
 		final LinearLayout linearLayout = (LinearLayout)findViewById(R.id.buttons);
-		viewTreeObserver2 = linearLayout.getViewTreeObserver();
+		buttonsTreeObserver = linearLayout.getViewTreeObserver();
 		// Runs on every layout pass. It gives the image the root height minus the button bar
 		// height, using the r_height stored by the other listener.
-		viewTreeObserver2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {			
+		buttonsTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {			
 			@Override
 			public void onGlobalLayout() {
 				
@@ -168,9 +168,9 @@ public class ViewAttitude extends SherlockActivity{
 		 Spinner family_spinner=(Spinner) findViewById(R.id.family_spinner);
 		 List<String> family_list=new ArrayList<String>();
 		 family_list.add("serif");family_list.add("sans-serif");family_list.add("monospace");
-		 ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, family_list);
-		 adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		 family_spinner.setAdapter(adapter1);
+		 ArrayAdapter<String> familyAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, family_list);
+		 familyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		 family_spinner.setAdapter(familyAdapter);
 		 family_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {				
@@ -207,9 +207,9 @@ public class ViewAttitude extends SherlockActivity{
 		Spinner style_spinner=(Spinner) findViewById(R.id.style_spinner);
 		List<String> style_list=new ArrayList<String>();
 		style_list.add("NORMAL");style_list.add("BOLD");style_list.add("ITALIC");style_list.add("BOLD_ITALIC");
-			ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, style_list);
-			adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			style_spinner.setAdapter(adapter3);
+			ArrayAdapter<String> styleAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, style_list);
+			styleAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			style_spinner.setAdapter(styleAdapter);
 			style_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {							
@@ -435,13 +435,13 @@ public class ViewAttitude extends SherlockActivity{
 			int w = dm.widthPixels;
 			
 			// scale the text size from screen pixels to bitmap pixels
-			float destWdith=(font_size*getResources().getDisplayMetrics().density)*2;
+			float textSize=(font_size*getResources().getDisplayMetrics().density)*2;
 			// For example, font_size 16 at density 2 gives 64 screen pixels. On a 1080-pixel-wide
 			// bitmap shown on a 540-pixel screen, that becomes 128 bitmap pixels.
-			destWdith=(destWdith*temp.getWidth()/w);
+			textSize=(textSize*temp.getWidth()/w);
 			Canvas cs = new Canvas(temp);
 	        Paint tPaint = new Paint();
-	        tPaint.setTextSize(destWdith);
+	        tPaint.setTextSize(textSize);
 	        tPaint.setTypeface(Typeface.create(font_family, font_style));
 
 	        Random rand = new Random();
@@ -630,8 +630,8 @@ public class ViewAttitude extends SherlockActivity{
          byte[] byteArray = stream.toByteArray();
          
          // The favorite is stored as PNG bytes taken from what the ImageView currently displays.
-         dbAdepter=new DBAdapter(this);
-      dbAdepter.InsertBlob(byteArray);      
+         dbAdapter=new DBAdapter(this);
+      dbAdapter.InsertBlob(byteArray);      
       
       Intent i=new Intent(ViewAttitude.this,DesignViewActivity.class);
       startActivity(i);
@@ -774,27 +774,27 @@ public void onResume()
 }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu1)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
         // The item IDs here are the ones onOptionsItemSelected checks: 0 share image, 1 menu, 2
         // share app, 3 rate, 4 favorites, 5 home.
-        SubMenu subMenu2 = menu1.addSubMenu(0, 0, 0,"Share");        
+        SubMenu shareMenu = menu.addSubMenu(0, 0, 0,"Share");        
 
-        MenuItem subMenu2Item = subMenu2.getItem();
-        subMenu2Item.setIcon(R.drawable.ic_action_share);
-        subMenu2Item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+        MenuItem shareMenuItem = shareMenu.getItem();
+        shareMenuItem.setIcon(R.drawable.ic_action_share);
+        shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
         
-        SubMenu subMenu1 = menu1.addSubMenu(1, 1, 0,"Menu");
-        subMenu1.add(1, 5, 0,"Home");
-        subMenu1.add(1, 4, 0,"My Favorite");
-        subMenu1.add(1, 2, 0,"Share This App");
-        subMenu1.add(1, 3, 0,"Rate This App");
-        MenuItem subMenu1Item = subMenu1.getItem();
-        subMenu1Item.setIcon(R.drawable.ic_action_overflow);
-        subMenu1Item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+        SubMenu overflowMenu = menu.addSubMenu(1, 1, 0,"Menu");
+        overflowMenu.add(1, 5, 0,"Home");
+        overflowMenu.add(1, 4, 0,"My Favorite");
+        overflowMenu.add(1, 2, 0,"Share This App");
+        overflowMenu.add(1, 3, 0,"Rate This App");
+        MenuItem overflowMenuItem = overflowMenu.getItem();
+        overflowMenuItem.setIcon(R.drawable.ic_action_overflow);
+        overflowMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
-        return super.onCreateOptionsMenu(menu1);
+        return super.onCreateOptionsMenu(menu);
     }
     
     @Override
