@@ -166,7 +166,7 @@ public class DBAdapter {
 			c.moveToFirst();
 			for (int i = 0; i < count; i++)
 			{
-				ReturnValue=ReturnValue+", "+c.getString(0).toString();
+				ReturnValue=ReturnValue+", "+c.getString(0);
 				c.moveToNext();
 			}
 

@@ -113,12 +113,10 @@ public class DesignViewActivity extends SherlockActivity implements RemoteCallLi
         // then shows.
         if (webmethodurl.equals(Global.webMethodUrl + "GetDesign")) {
 
-            String s = arrayList.get(0);
-
             Log.e("resValue", "" + res);
 
             try {
-                Design = new ArrayList<DesignAdapter>(new DesignAdapterParser().parse(getInputStream(s)));
+                Design = new ArrayList<DesignAdapter>(new DesignAdapterParser().parse(getInputStream(res)));
                 Global.Design = Design;
                 list=(GridView)findViewById(R.id.gridView1);
                 adapter=new DesignViewAdapter(this, Design);

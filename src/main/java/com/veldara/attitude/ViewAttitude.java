@@ -94,9 +94,6 @@ public class ViewAttitude extends SherlockActivity{
 	DBAdapter dbAdapter;
 	private Tracker mTracker;
 	InterstitialAd mInterstitialAd;
-	private Intent data;
-	private int requestCode;
-	private int resultCode;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -272,7 +269,6 @@ public class ViewAttitude extends SherlockActivity{
 	            // colors stay until the user really moves the bar or changes the text color.
 	            @Override
 	            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-	                seekBarFont.getProgress();
 	                if(progress>0){
 	                int r = 0;
 	                int g = 0;
@@ -404,14 +400,13 @@ public class ViewAttitude extends SherlockActivity{
 		
 		// split("") gives one string per character, with no empty element before the first.
 		String []charname=Name.trim().split("");
-	 	String []charname1=charname;
 	 	
-	 	for(int i=0;i<charname1.length;i++)
+	 	for(int i=0;i<charname.length;i++)
 	 	{
 	 		try{
 	 		// Spaces and other characters that are not letters come back as an empty string. That
 	 		// empty string is still added as its own line.
-	 		String st=getNameAttitude(charname1[i].toUpperCase());
+	 		String st=getNameAttitude(charname[i].toUpperCase());
 	 		st=st.toUpperCase();
 	 		subtext.add(st);
 	 	}catch (Exception e) {
@@ -431,7 +426,6 @@ public class ViewAttitude extends SherlockActivity{
 		Bitmap temp = destfinal.copy(Bitmap.Config.RGB_565, true);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-			int heightPixels = dm.heightPixels;
 			int w = dm.widthPixels;
 			
 			// scale the text size from screen pixels to bitmap pixels
@@ -586,7 +580,7 @@ public class ViewAttitude extends SherlockActivity{
 				destfinal= BitmapFactory.decodeFile(imgDecodableString).copy(Bitmap.Config.RGB_565, true);
 				setimage();
 			} 
-			else if(resultCode==0)
+			else if(resultCode==RESULT_CANCELED)
 			{
 				Toast.makeText(this, "No Image Display", Toast.LENGTH_LONG)
 				.show();
