@@ -50,23 +50,23 @@ public class FullScreenViewActivity extends SherlockActivity {
   }
 
   @Override
-    public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
          
           /*Share*/
-          com.actionbarsherlock.view.SubMenu shareMenu = menu.addSubMenu(0/*groupid*/, 0/*itemid*/, 0/*order*/, "Share");
-          com.actionbarsherlock.view.MenuItem shareMenuItem = shareMenu.getItem();
+          SubMenu shareMenu = menu.addSubMenu(0/*groupid*/, 0/*itemid*/, 0/*order*/, "Share");
+          MenuItem shareMenuItem = shareMenu.getItem();
           shareMenuItem.setIcon(R.drawable.ic_action_share);
           shareMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS|MenuItem.SHOW_AS_ACTION_WITH_TEXT);
           
           /*Menu*/
-          com.actionbarsherlock.view.SubMenu overflowMenu = menu.addSubMenu(1/*groupid*/,1/*itemid*/, 0/*order*/, "Menu");
+          SubMenu overflowMenu = menu.addSubMenu(1/*groupid*/,1/*itemid*/, 0/*order*/, "Menu");
           overflowMenu.add(1/*groupid*/,2/*itemid*/, 0/*order*/, "Home");
           overflowMenu.add(1/*groupid*/,3/*itemid*/, 0/*order*/, "Save To Gallary");
           overflowMenu.add(1/*groupid*/,4/*itemid*/, 0/*order*/, "Share Image");
           overflowMenu.add(1/*groupid*/,5/*itemid*/, 0/*order*/, "Share This App");
           overflowMenu.add(1/*groupid*/,6/*itemid*/, 0/*order*/, "Rate This App");
           
-          com.actionbarsherlock.view.MenuItem overflowMenuItem = overflowMenu.getItem();
+          MenuItem overflowMenuItem = overflowMenu.getItem();
           overflowMenuItem.setIcon(R.drawable.ic_action_overflow);
           overflowMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS|MenuItem.SHOW_AS_ACTION_WITH_TEXT);
           
